@@ -1,0 +1,21 @@
+package app.listeners;
+
+import com.cytemex.u_boatcommander.Game3Activity;
+
+/**
+ * Runnable that opens Game3Activity's result dialog with code 2.
+ */
+public class Game3StartRunnable implements Runnable {
+	
+	public final Game3Activity activity;
+
+	@Override
+	public void run() {
+		Game3Activity.showResultDialog(activity, 2);
+	}
+
+    public Game3StartRunnable(Game3Activity activity) {
+        this.activity = activity;
+    }
+
+}

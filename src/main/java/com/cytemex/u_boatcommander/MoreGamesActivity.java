@@ -1,0 +1,105 @@
+package com.cytemex.u_boatcommander;
+
+import a.b.k.e;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+
+import androidx.cardview.widget.CardView;
+
+import app.audio.SoundManager;
+
+import b.b.b.a.a.o;
+import b.b.b.a.a.w.c;
+
+import com.google.android.gms.ads.AdView;
+
+import java.util.ArrayList;
+
+/**
+ * Lists other games. Tapping a card opens its store page.
+ */
+public class MoreGamesActivity extends e implements View.OnClickListener {
+
+    public SoundManager soundManager;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_more_games);
+
+        soundManager = new SoundManager(this);
+
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        CardView cardViewDOH = (CardView) findViewById(R.id.cv_doh);
+
+        Button menu = (Button) findViewById(R.id.btn_menu);
+
+        cardViewDOH.setOnClickListener(this);
+        menu.setOnClickListener(this);
+
+        // AdMob
+        ArrayList<String> testDeviceIds = new ArrayList<>();
+        a.b.k.o.B0(new o(1, -1, null, testDeviceIds, null));
+
+        a.b.k.o.b0(this, new c() {
+            @Override
+            public void a(b.b.b.a.a.w.b_2 status) {
+            }
+        });
+
+        AdView adView = (AdView) findViewById(R.id.adView);
+
+        adView.a(new b.b.b.a.a.e.a_2().b());
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        soundManager.soundPool.release();
+    }
+
+    @Override
+    public void onBackPressed() {
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        soundManager.playClick(100);
+        Intent intent;
+
+        switch (v.getId()) {
+            case R.id.btn_menu:
+                // Returns by starting a fresh menu, because the back key is ignored here.
+                intent = new Intent(MoreGamesActivity.this,
+                        MainActivity.class);
+                break;
+            case R.id.cv_doh:
+                try {
+                    // The market scheme needs an installed store app. Without one, startActivity
+                    // throws ActivityNotFoundException and the web page is used instead.
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.defenderofhealth"));
+                    startActivity(intent);
+                    // Already started, so this returns. Only the web fallback reaches the shared
+                    // startActivity below.
+                    return;
+                } catch (ActivityNotFoundException anfe) {
+                    // No store app: open the web page instead
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.defenderofhealth"));
+                }
+                break;
+            default:
+                // Other views do nothing. Returning here also keeps intent definitely assigned for
+                // the startActivity below.
+                return;
+        }
+        startActivity(intent);
+    }
+}
