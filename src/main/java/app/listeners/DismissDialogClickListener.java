@@ -13,7 +13,7 @@ public class DismissDialogClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		activity.soundManager.play(100);
+		activity.soundManager.playClick(100);
 		activity.newGameDialog.dismiss();
 	}
 

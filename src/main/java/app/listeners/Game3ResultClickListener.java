@@ -18,7 +18,7 @@ public class Game3ResultClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
         // Sound plays before any navigation, whatever the action code.
-        activity.soundEffects.play(100);
+        activity.soundEffects.playClick(100);
 
         // 1 restarts the level, 2 and 3 open the result screen (3 as game over)
         switch (action) {
@@ -41,8 +41,8 @@ public class Game3ResultClickListener implements View.OnClickListener {
 
         // Runs for every action, even a code that matches no case, so the player is always
         // released and the dialog closed.
-        activity.soundEffects.player.release();
-        activity.resultDialog.dismiss();
+        activity.soundEffects.soundPool.release();
+        activity.dialog.dismiss();
 	}
 
     public Game3ResultClickListener(Game3Activity activity, int action) {

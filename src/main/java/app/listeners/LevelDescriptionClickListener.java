@@ -16,7 +16,7 @@ public class LevelDescriptionClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		activity.soundManager.play(100);
+		activity.soundManager.playClick(100);
         // The reset happens before the next screen is launched.
         activity.resetProgress();
 		Intent intent = new Intent(activity, DescriptionLevelActivity.class);

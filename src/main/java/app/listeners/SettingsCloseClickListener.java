@@ -11,7 +11,7 @@ public class SettingsCloseClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Uses the activity's clickVolume, not the fixed 100 used by the other listeners.
-		activity.soundManager.play(activity.clickVolume);
+		activity.soundManager.playClick(activity.clickVolume);
 		activity.rateDialog.dismiss();
 	}
 

@@ -5,6 +5,7 @@ import android.view.View;
 import com.google.ads.consent.ConsentInfoUpdateListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
+import com.google.android.gms.ads.AdRequest;
 import com.cytemex.u_boatcommander.SettingsActivity;
 
 public class SettingsConsentListener implements ConsentInfoUpdateListener {
@@ -32,8 +33,8 @@ public class SettingsConsentListener implements ConsentInfoUpdateListener {
 		} else {
 			// Without the check, an ad request is built and loaded directly, bypassing the consent
 			// status.
-			activity.adRequest = new b.b.b.a.a.e.a_2().b();
-			activity.adView.a(activity.adRequest);
+			activity.adRequest = new AdRequest.Builder().build();
+			activity.adView.loadAd(activity.adRequest);
 		}
 	}
 

@@ -1,6 +1,6 @@
 package com.cytemex.u_boatcommander;
 
-import a.b.k.e;
+import androidx.appcompat.app.AppCompatActivity;
 import app.listeners.Game3ResultClickListener;
 import app.listeners.Game3StartRunnable;
 import app.audio.SoundManager;
@@ -34,7 +34,7 @@ import java.util.TimerTask;
  * every 20 ms, which is 50 ticks per second. Each tick is posted to the main-thread Handler,
  * because views may only be changed on the UI thread.
  */
-public class Game3Activity extends e {
+public class Game3Activity extends AppCompatActivity {
 
     public TextView startText;
     public ImageView uboatImage;

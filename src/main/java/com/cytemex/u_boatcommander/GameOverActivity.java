@@ -1,6 +1,6 @@
 package com.cytemex.u_boatcommander;
 
-import a.b.k.e;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -16,9 +16,12 @@ import android.widget.TextView;
 import app.listeners.HighScoreDatabaseHelper;
 import app.audio.SoundManager;
 
-import b.b.b.a.a.o;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +30,7 @@ import java.util.List;
  * Shows the results of the finished game, read from the "prefs" store. Leaving through the main
  * menu button saves them as a high score and resets all saved progress for a new game.
  */
-public class GameOverActivity extends e {
+public class GameOverActivity extends AppCompatActivity {
     public int level;
     public int score;
     public int gold;
@@ -198,16 +201,16 @@ public class GameOverActivity extends e {
         });
 
         final List<String> testDevices = new ArrayList<>();
-        a.b.k.o.B0(new o(1, -1, null, testDevices, null));
+        MobileAds.setRequestConfiguration(new RequestConfiguration(1, -1, null, testDevices, null));
 
-        a.b.k.o.b0(this, new b.b.b.a.a.w.c() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b.b.b.a.a.w.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
         AdView mAdView2 = findViewById(R.id.adView);
-        mAdView2.a(new b.b.b.a.a.e.a_2().b());
+        mAdView2.loadAd(new AdRequest.Builder().build());
     }
 
     @Override

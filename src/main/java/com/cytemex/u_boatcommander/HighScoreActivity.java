@@ -1,6 +1,6 @@
 package com.cytemex.u_boatcommander;
 
-import a.b.k.e;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -14,9 +14,12 @@ import app.listeners.HighScoreDatabaseHelper;
 import app.audio.ScoreHolder;
 import app.audio.SoundManager;
 
-import b.b.b.a.a.o;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +28,7 @@ import java.util.List;
  * Lists the ten best stored games from the high_score table. Each slot shows its position with
  * score, level and rank title.
  */
-public class HighScoreActivity extends e {
+public class HighScoreActivity extends AppCompatActivity {
     public SoundManager soundPlayer;
 
     /**
@@ -190,16 +193,16 @@ public class HighScoreActivity extends e {
         top10Rank.setText(getResources().getString(R.string.empty_string, _10th.label));
 
         final List<String> testDevices = new ArrayList<>();
-        a.b.k.o.B0(new o(1, -1, null, testDevices, null));
+        MobileAds.setRequestConfiguration(new RequestConfiguration(1, -1, null, testDevices, null));
 
-        a.b.k.o.b0(this, new b.b.b.a.a.w.c() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b.b.b.a.a.w.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
         AdView mAdView4 = findViewById(R.id.adView);
-        mAdView4.a(new b.b.b.a.a.e.a_2().b());
+        mAdView4.loadAd(new AdRequest.Builder().build());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.cytemex.u_boatcommander;
 
-import a.b.k.e;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -13,10 +13,12 @@ import android.widget.TextView;
 
 import app.audio.SoundManager;
 
-import b.b.b.a.a.o;
-import b.b.b.a.a.w.c;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
 
@@ -24,7 +26,7 @@ import java.util.ArrayList;
  * Summary screen shown after a level. It reads the saved stats for that level and sends the player
  * either to the next level's description or to the game-over screen.
  */
-public class LevelCompleteActivity extends e {
+public class LevelCompleteActivity extends AppCompatActivity {
 
     public ImageView greenStarIcon;
     public ImageView redStarIcon;
@@ -214,17 +216,17 @@ public class LevelCompleteActivity extends e {
 
         // AdMob
         ArrayList<String> testDeviceIds = new ArrayList<>();
-        a.b.k.o.B0(new o(1, -1, null, testDeviceIds, null));
+        MobileAds.setRequestConfiguration(new RequestConfiguration(1, -1, null, testDeviceIds, null));
 
-        a.b.k.o.b0(this, new c() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b.b.b.a.a.w.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
 
         AdView adView = (AdView) findViewById(R.id.adView);
 
-        adView.a(new b.b.b.a.a.e.a_2().b());
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     @Override

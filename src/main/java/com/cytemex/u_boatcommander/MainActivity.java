@@ -1,6 +1,6 @@
 package com.cytemex.u_boatcommander;
 
-import a.b.k.e;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -31,7 +31,7 @@ import java.util.Objects;
  * Main menu. It routes each button to its screen and hides continue and shop when there is no game
  * to resume.
  */
-public class MainActivity extends e implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
     public Button continueButton;
     public Button shopButton;

@@ -1,6 +1,6 @@
 package com.cytemex.u_boatcommander;
 
-import a.b.k.e;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -14,17 +14,19 @@ import androidx.cardview.widget.CardView;
 
 import app.audio.SoundManager;
 
-import b.b.b.a.a.o;
-import b.b.b.a.a.w.c;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
 
 /**
  * Lists other games. Tapping a card opens its store page.
  */
-public class MoreGamesActivity extends e implements View.OnClickListener {
+public class MoreGamesActivity extends AppCompatActivity implements View.OnClickListener {
 
     public SoundManager soundManager;
 
@@ -46,17 +48,17 @@ public class MoreGamesActivity extends e implements View.OnClickListener {
 
         // AdMob
         ArrayList<String> testDeviceIds = new ArrayList<>();
-        a.b.k.o.B0(new o(1, -1, null, testDeviceIds, null));
+        MobileAds.setRequestConfiguration(new RequestConfiguration(1, -1, null, testDeviceIds, null));
 
-        a.b.k.o.b0(this, new c() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b.b.b.a.a.w.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
 
         AdView adView = (AdView) findViewById(R.id.adView);
 
-        adView.a(new b.b.b.a.a.e.a_2().b());
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     @Override

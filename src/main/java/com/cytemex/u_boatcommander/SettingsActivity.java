@@ -1,6 +1,6 @@
 package com.cytemex.u_boatcommander;
 
-import a.b.k.e;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -22,13 +22,15 @@ import app.listeners.SettingsConsentFormListener;
 import app.listeners.SettingsConsentListener;
 import app.audio.SoundManager;
 
-import b.b.b.a.a.o;
-import b.b.b.a.a.w.c;
-
 import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -39,7 +41,7 @@ import java.util.Objects;
  * Settings screen with three effect-volume sliders, sound previews, a rate dialog, a consent form
  * and a banner ad. Slider values are kept only in fields until the menu button saves them.
  */
-public class SettingsActivity extends e implements View.OnClickListener {
+public class SettingsActivity extends AppCompatActivity implements View.OnClickListener {
 
     public SoundManager soundManager;
 
@@ -59,7 +61,7 @@ public class SettingsActivity extends e implements View.OnClickListener {
 
     public Dialog rateDialog;
 
-    public b.b.b.a.a.e adRequest;
+    public AdRequest adRequest;
     public AdView adView;
 
     public ConsentForm consentForm;
@@ -228,20 +230,20 @@ public class SettingsActivity extends e implements View.OnClickListener {
         });
 
         ArrayList<String> testDeviceIds = new ArrayList<>();
-        o configuration = new o(1, -1, null, testDeviceIds, null);
-        a.b.k.o.B0(configuration);
+        RequestConfiguration configuration = new RequestConfiguration(1, -1, null, testDeviceIds, null);
+        MobileAds.setRequestConfiguration(configuration);
 
-        a.b.k.o.b0(this, new c() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b.b.b.a.a.w.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
         adView = findViewById(R.id.adView);
         // The first load uses a default request. loadAd later replaces it with a personalized or
         // non-personalized one.
-        adRequest = new b.b.b.a.a.e.a_2().b();
-        adView.a(adRequest);
+        adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -315,17 +317,17 @@ public class SettingsActivity extends e implements View.OnClickListener {
      */
     public static void loadAd(SettingsActivity settingsActivity, boolean isPersonalized) {
         if (isPersonalized) {
-            settingsActivity.adRequest = new b.b.b.a.a.e.a_2().b();
+            settingsActivity.adRequest = new AdRequest.Builder().build();
         } else {
             Bundle extras = new Bundle();
             // The "npa" = "1" extra passed to the AdMob adapter requests non-personalized ads.
             extras.putString("npa", "1");
-            b.b.b.a.a.e.a_2 builder = new b.b.b.a.a.e.a_2();
-            builder.a(AdMobAdapter.class, extras);
-            settingsActivity.adRequest = builder.b();
+            AdRequest.Builder builder = new AdRequest.Builder();
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            settingsActivity.adRequest = builder.build();
         }
 
-        settingsActivity.adView.a(settingsActivity.adRequest);
+        settingsActivity.adView.loadAd(settingsActivity.adRequest);
     }
 
     public static void showConsentForm(final SettingsActivity settingsActivity) {

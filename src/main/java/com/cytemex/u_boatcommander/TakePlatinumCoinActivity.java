@@ -1,6 +1,6 @@
 package com.cytemex.u_boatcommander;
 
-import a.b.k.e;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -16,8 +16,6 @@ import app.listeners.PlatinumCoinActivityHelper;
 import app.audio.SoundManager;
 
 import b.b.b.a.a.k;
-import b.b.b.a.a.o;
-import b.b.b.a.a.w.c;
 import b.b.b.a.b.l.d;
 import b.b.b.a.e.a.ai;
 import b.b.b.a.e.a.fi;
@@ -25,7 +23,12 @@ import b.b.b.a.e.a.rk2;
 import b.b.b.a.e.a.th2;
 import b.b.b.a.e.a.yh;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
 
@@ -33,7 +36,7 @@ import java.util.ArrayList;
  * Screen for earning platinum coins through a rewarded ad, with links to the shop and the menu and
  * a banner ad.
  */
-public class TakePlatinumCoinActivity extends e {
+public class TakePlatinumCoinActivity extends AppCompatActivity {
 
     public SoundManager soundManager;
 
@@ -64,18 +67,18 @@ public class TakePlatinumCoinActivity extends e {
         availablePlatinumText.setText(getResources().getString(R.string.available_platinum_coin, platinumCoins));
 
         ArrayList<String> testDeviceIds = new ArrayList<>();
-        o configuration = new o(1, -1, null, testDeviceIds, null);
-        a.b.k.o.B0(configuration);
+        RequestConfiguration configuration = new RequestConfiguration(1, -1, null, testDeviceIds, null);
+        MobileAds.setRequestConfiguration(configuration);
 
-        a.b.k.o.b0(this, new c() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b.b.b.a.a.w.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
         AdView adView = findViewById(R.id.adView);
-        b.b.b.a.a.e adRequest = new b.b.b.a.a.e.a_2().b();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         Button openShop = findViewById(R.id.btn_shop);
         Button showMenu = findViewById(R.id.btn_menu);
@@ -179,7 +182,7 @@ public class TakePlatinumCoinActivity extends e {
             }
         };
 
-        b.b.b.a.a.e adRequest = new b.b.b.a.a.e.a_2().b();
+        AdRequest adRequest = new AdRequest.Builder().build();
         yh loadDelegate = rewardedAd.a_5;
         rk2 requestParcel = adRequest.a;
         try {

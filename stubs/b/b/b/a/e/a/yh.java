@@ -1,0 +1,42 @@
+// Stand-in for part of the Google Mobile Ads SDK rewarded ad, which is not served here, under the
+// names TakePlatinumCoinActivity calls: the rewarded ad's delegate. There is no ad server: a load
+// succeeds at once, and showing uses the ad up.
+package b.b.b.a.e.a;
+
+import android.content.Context;
+
+public class yh {
+
+    public final Ad a = new Ad();
+    public final Context b_4;
+
+    public yh(Context context) {
+        b_4 = context;
+    }
+
+    public static class Ad {
+        private boolean loaded;
+        /** The callback of the latest show. */
+        public ai showCallback;
+
+        /** Loads the ad and reports it loaded. */
+        public void N3(th2 request, fi loadCallback) {
+            loaded = true;
+            loadCallback.a.b();
+        }
+
+        /** Whether a loaded ad is waiting to be shown. */
+        public boolean P() {
+            return loaded;
+        }
+
+        public void s4(ai callback) {
+            showCallback = callback;
+        }
+
+        /** Shows the ad in the wrapped activity; it is then used up. */
+        public void C4(b.b.b.a.c.b_2<?> activity) {
+            loaded = false;
+        }
+    }
+}
