@@ -1079,6 +1079,20 @@ public class Game3Activity extends AppCompatActivity {
     }
 
     /**
+     * Starts the counters of the current level at 0, for a passed level or a new game. A level
+     * restarted after a lost submarine keeps them.
+     */
+    public static void resetLevelCounters(SharedPreferences.Editor editor) {
+        String[] keys = {"currentScore", "currentGold", "currentFame", "currentLossUBoat",
+                "currentCoinCounter", "currentDiamondCounter", "currentRedStarCounter",
+                "currentGreenStarCounter", "currentYellowStarCounter", "currentBombCounter",
+                "currentSkullCounter", "currentTorpedoCounter"};
+        for (String key : keys) {
+            editor.putInt(key, 0);
+        }
+    }
+
+    /**
      * Stops the loop and hides every item, then shows the result dialog after one second, while
      * the explosion image stays visible. The timer null check keeps several hits in one tick from
      * cancelling it twice. With lives left the dialog shows status 1. At 0 or below, life is

@@ -201,6 +201,7 @@ public class LevelCompleteActivity extends AppCompatActivity {
                     SharedPreferences prefs = getSharedPreferences("prefs", MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putInt("level", level + 1);
+                    Game3Activity.resetLevelCounters(editor);
                     // apply() updates the in-memory preferences at once, so the activity started
                     // next already reads the new level.
                     editor.apply();

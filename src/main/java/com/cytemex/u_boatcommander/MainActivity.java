@@ -203,7 +203,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Restores the starting state: level 1, life 5, and every score, counter and shop level or
-     * value set to 0. The "current" keys shown on the level summary are not among these.
+     * value set to 0, the current level's counters among them.
      */
     public final void resetProgress() {
 
@@ -239,6 +239,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         editor.putInt("shop_decrease_speed_n_value", 0);
         editor.putInt("shop_decrease_speed_p_value", 0);
         editor.putInt("shop_chance_p_value", 0);
+        Game3Activity.resetLevelCounters(editor);
         // apply() makes the reset values visible in memory immediately, before the level
         // description opens.
         editor.apply();
