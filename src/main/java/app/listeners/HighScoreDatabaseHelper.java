@@ -53,7 +53,7 @@ public class HighScoreDatabaseHelper extends SQLiteOpenHelper {
 		row = new ContentValues();
 		row.put("score", 70000);
 		row.put("level", 15);
-		row.put("rank", "Real Admiral");
+		row.put("rank", "Rear Admiral");
 		database.insert("high_score", null, row);
 		
 		row = new ContentValues();
