@@ -1,0 +1,56 @@
+package com.cytemex.u_boatcommander;
+
+import static com.cytemex.u_boatcommander.Screens.next;
+import static com.cytemex.u_boatcommander.Screens.open;
+import static com.cytemex.u_boatcommander.Screens.save;
+import static com.cytemex.u_boatcommander.Screens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import app.listeners.PlatinumCoinActivityHelper;
+
+import b.b.b.a.e.a.yh;
+
+import com.google.android.gms.ads.AdView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlatinumCoinTest {
+
+    @Test
+    public void theLoadedRewardedAdShowsOnceFromTheEarnButton() {
+        save("platinum", 7);
+        TakePlatinumCoinActivity screen = open(TakePlatinumCoinActivity.class);
+        assertEquals("Platinum coins: 7", text(screen, R.id.tv_available_pc));
+        assertNotNull(((AdView) screen.findViewById(R.id.adView)).request);
+
+        View earn = screen.findViewById(R.id.btn_earn_pc);
+        assertNotNull(shadowOf(earn).getOnClickListener());
+        yh.Ad ad = screen.rewardedAd.a_5.a;
+        assertTrue(ad.P());
+        assertNull(ad.showCallback);
+
+        earn.performClick();
+        assertFalse(ad.P());
+        assertSame(screen, ((PlatinumCoinActivityHelper) ad.showCallback.a).activity);
+
+        ad.showCallback = null;
+        earn.performClick();
+        assertNull(ad.showCallback);
+
+        screen.findViewById(R.id.btn_shop).performClick();
+        assertEquals(ShopActivity.class.getName(), next(screen));
+        screen.findViewById(R.id.btn_menu).performClick();
+        assertEquals(MainActivity.class.getName(), next(screen));
+    }
+}
