@@ -59,7 +59,7 @@ public class TakePlatinumCoinActivity extends AppCompatActivity {
         this.soundManager = new SoundManager(this);
 
         SharedPreferences sp = getSharedPreferences("prefs", MODE_PRIVATE);
-        // The coin count is read only for the label; this screen never writes it.
+        // The coin count for the label; a watched rewarded ad adds to it (PlatinumCoinActivityHelper).
         platinumCoins = sp.getInt("platinum", 0);
 
         availablePlatinumText = findViewById(R.id.tv_available_pc);

@@ -2,15 +2,14 @@ package com.cytemex.u_boatcommander;
 
 import static com.cytemex.u_boatcommander.Screens.next;
 import static com.cytemex.u_boatcommander.Screens.open;
+import static com.cytemex.u_boatcommander.Screens.prefs;
 import static com.cytemex.u_boatcommander.Screens.save;
 import static com.cytemex.u_boatcommander.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -28,25 +27,26 @@ import org.robolectric.RobolectricTestRunner;
 public class PlatinumCoinTest {
 
     @Test
-    public void theLoadedRewardedAdShowsOnceFromTheEarnButton() {
+    public void eachWatchedRewardedAdEarnsOnePlatinumCoin() {
         save("platinum", 7);
         TakePlatinumCoinActivity screen = open(TakePlatinumCoinActivity.class);
         assertEquals("Platinum coins: 7", text(screen, R.id.tv_available_pc));
         assertNotNull(((AdView) screen.findViewById(R.id.adView)).request);
 
         View earn = screen.findViewById(R.id.btn_earn_pc);
-        assertNotNull(shadowOf(earn).getOnClickListener());
         yh.Ad ad = screen.rewardedAd.a_5.a;
         assertTrue(ad.P());
-        assertNull(ad.showCallback);
 
         earn.performClick();
         assertFalse(ad.P());
         assertSame(screen, ((PlatinumCoinActivityHelper) ad.showCallback.a).activity);
+        assertEquals("Platinum coins: 8", text(screen, R.id.tv_available_pc));
+        assertEquals(8, prefs().getInt("platinum", 0));
+        assertTrue(screen.rewardedAd.a_5.a.P());
 
-        ad.showCallback = null;
         earn.performClick();
-        assertNull(ad.showCallback);
+        assertEquals("Platinum coins: 9", text(screen, R.id.tv_available_pc));
+        assertEquals(9, prefs().getInt("platinum", 0));
 
         screen.findViewById(R.id.btn_shop).performClick();
         assertEquals(ShopActivity.class.getName(), next(screen));

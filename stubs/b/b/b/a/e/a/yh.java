@@ -1,6 +1,6 @@
 // Stand-in for part of the Google Mobile Ads SDK rewarded ad, which is not served here, under the
 // names TakePlatinumCoinActivity calls: the rewarded ad's delegate. There is no ad server: a load
-// succeeds at once, and showing uses the ad up.
+// succeeds at once, and showing plays the ad to its end at once and uses it up.
 package b.b.b.a.e.a;
 
 import android.content.Context;
@@ -34,9 +34,11 @@ public class yh {
             showCallback = callback;
         }
 
-        /** Shows the ad in the wrapped activity; it is then used up. */
+        /** Shows the ad in the wrapped activity to its end: it is used up, the reward earned, then closed. */
         public void C4(b.b.b.a.c.b_2<?> activity) {
             loaded = false;
+            showCallback.a.onUserEarnedReward();
+            showCallback.a.onRewardedAdClosed();
         }
     }
 }
