@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Dialog;
 import android.view.View;
 
 import com.cytemex.u_boatcommander.MainActivity;
@@ -10,15 +11,18 @@ import com.cytemex.u_boatcommander.MainActivity;
 public class DismissDialogClickListener implements View.OnClickListener {
 	
 	public final MainActivity activity;
+	/** The dialog this button is on, kept so that a later dialog can't take its place. */
+	public final Dialog dialog;
 	
 	@Override
 	public void onClick(View v) {
 		activity.soundManager.playClick(100);
-		activity.newGameDialog.dismiss();
+		dialog.dismiss();
 	}
 
     public DismissDialogClickListener(MainActivity activity) {
         this.activity = activity;
+        this.dialog = activity.newGameDialog;
     }
 
 }

@@ -20,10 +20,11 @@ public class Game3ResultClickListener implements View.OnClickListener {
         // Sound plays before any navigation, whatever the action code.
         activity.soundEffects.playClick(100);
 
-        // 1 restarts the level, 2 and 3 open the result screen (3 as game over)
+        // 1 restarts the level in a new screen that takes this one's place, 2 and 3 open the
+        // result screen (3 as game over)
         switch (action) {
             case 1:
-                activity.recreate();
+                activity.finish();
                 activity.intent = new Intent(activity, Game3Activity.class);
                 activity.startActivity(activity.intent);
                 break;

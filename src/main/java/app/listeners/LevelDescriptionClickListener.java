@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -13,6 +14,8 @@ import com.cytemex.u_boatcommander.MainActivity;
 public class LevelDescriptionClickListener implements View.OnClickListener {
 	
 	public final MainActivity activity;
+	/** The dialog this button is on, kept so that a later dialog can't take its place. */
+	public final Dialog dialog;
 	
 	@Override
 	public void onClick(View v) {
@@ -21,11 +24,12 @@ public class LevelDescriptionClickListener implements View.OnClickListener {
         activity.resetProgress();
 		Intent intent = new Intent(activity, DescriptionLevelActivity.class);
 		activity.startActivity(intent);
-		activity.newGameDialog.dismiss();
+		dialog.dismiss();
 	}
 
     public LevelDescriptionClickListener(MainActivity activity) {
         this.activity = activity;
+        this.dialog = activity.newGameDialog;
     }
 
 }

@@ -1,5 +1,6 @@
 package app.game.core;
 
+import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -13,6 +14,8 @@ import com.cytemex.u_boatcommander.SettingsActivity;
 public class RateClickListener implements View.OnClickListener {
 
 	public final SettingsActivity activity;
+	/** The dialog this button is on, kept so that a later dialog can't take its place. */
+	public final Dialog dialog;
 
 	@Override
 	public void onClick(View v) {
@@ -24,11 +27,12 @@ public class RateClickListener implements View.OnClickListener {
 		} catch (ActivityNotFoundException anfe) {
 			activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
 		}
-		activity.rateDialog.dismiss();
+		dialog.dismiss();
 	}
 
     public RateClickListener(SettingsActivity activity) {
         this.activity = activity;
+        this.dialog = activity.rateDialog;
     }
 
 }

@@ -542,11 +542,18 @@ public class DescriptionLevelActivity extends AppCompatActivity {
 
     /**
      * Releases the sound pool whenever the screen stops being visible. This includes after any of
-     * the three buttons starts another activity.
+     * the three buttons starts another activity. onRestart makes a new one when the screen comes
+     * back.
      */
     @Override
     public void onStop() {
         super.onStop();
         soundManager.soundPool.release();
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        soundManager = new SoundManager(this);
     }
 }

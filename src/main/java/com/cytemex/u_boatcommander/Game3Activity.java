@@ -99,8 +99,8 @@ public class Game3Activity extends AppCompatActivity {
     public int target1Count, target2Count, speedUpValue = 0;
 
     /**
-     * bonusChance is a percent threshold that rollBonus changes on every call. Its value carries
-     * over between rolls within this activity.
+     * bonusChance is the base percent threshold of rollBonus, which adds the chance upgrade to it
+     * on every call.
      */
     public int bonusChance = 3;
     public boolean bonusActive = false;
@@ -108,7 +108,7 @@ public class Game3Activity extends AppCompatActivity {
     public Handler handler = new Handler();
     /**
      * touchHeld steers the submarine: while it is true the submarine rises, otherwise it sinks.
-     * gameStarted makes sure the first touch schedules the timer only once.
+     * gameStarted makes sure the first touch schedules the timer only once, until onStop stops it.
      */
     public boolean touchHeld = false, gameStarted = false;
 
@@ -275,10 +275,28 @@ public class Game3Activity extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
-        // The sound pool is released here, so no sound can be played after the activity stops. The
-        // pending Handler callbacks are also dropped, including a delayed result dialog.
+        // A running loop is stopped with its timer, and the next touch after the screen comes
+        // back starts it again on a new one.
+        if(timer != null){
+            timer.cancel();
+            timer = new Timer();
+            gameStarted = false;
+        }
+        // The sound pool is released here, so no sound can be played after the activity stops;
+        // onRestart makes a new one. The pending Handler callbacks are also dropped, including a
+        // delayed result dialog, which onRestart then shows.
         soundEffects.soundPool.release();
         handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        soundEffects = new SoundManager(this);
+        // The level ended (no timer) but its result dialog was dropped before it showed.
+        if(timer == null && dialog == null){
+            showResultDialog(this, targetReached ? 2 : life > 0 ? 1 : 3);
+        }
     }
 
     @Override
@@ -632,15 +650,15 @@ public class Game3Activity extends AppCompatActivity {
     }
 
     /**
-     * The threshold is first changed by shopChanceP - 1, then compared with a number from 0 to 99.
-     * For example, with bonusChance 3 and shopChanceP 3 it becomes 5, and the roll succeeds for 0
-     * to 5, which is 6 in 100. The changed threshold is kept for the next call.
+     * The threshold is bonusChance changed by shopChanceP - 1, compared with a number from 0 to 99.
+     * For example, with bonusChance 3 and shopChanceP 3 it is 5, and the roll succeeds for 0 to 5,
+     * which is 6 in 100. Every roll has the same chance.
      */
     public final boolean rollBonus() {
         Random random = new Random();
-        bonusChance = bonusChance + shopChanceP - 1;
+        int threshold = bonusChance + shopChanceP - 1;
         int number = random.nextInt(100);
-        return bonusChance >= number;
+        return threshold >= number;
     }
 
     /**

@@ -196,6 +196,8 @@ public class GameOverActivity extends AppCompatActivity {
 
                 Intent intent =new Intent(GameOverActivity.this,MainActivity.class);
                 startActivity(intent);
+                // Closed, so that this game's result can't be stored a second time.
+                finish();
                 soundPlayer.soundPool.release();
             }
         });
@@ -218,6 +220,18 @@ public class GameOverActivity extends AppCompatActivity {
         super.onStop();
         // The sound pool belongs to this activity and is freed whenever the screen stops.
         soundPlayer.soundPool.release();
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        soundPlayer = new SoundManager(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        database.close();
     }
 
     @Override

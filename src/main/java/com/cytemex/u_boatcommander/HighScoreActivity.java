@@ -133,9 +133,10 @@ public class HighScoreActivity extends AppCompatActivity {
                 list.add(holder);
             } while (cursor.moveToNext());
         }
-        // The cursor is closed once every row is copied into ScoreHolder objects, so it is not
-        // held open while the views are filled.
+        // The cursor and the database are closed once every row is copied into ScoreHolder
+        // objects, so they are not held open while the views are filled.
         cursor.close();
+        helper.close();
         scores = list;
 
         // List entry i fills slot i+1. Because the query sorts by score, slot 1 shows the highest
@@ -210,6 +211,12 @@ public class HighScoreActivity extends AppCompatActivity {
         super.onStop();
         // The sound pool belongs to this activity and is freed whenever the screen stops.
         soundPlayer.soundPool.release();
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        soundPlayer = new SoundManager(this);
     }
 
     @Override

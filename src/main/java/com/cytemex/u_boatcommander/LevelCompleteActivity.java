@@ -237,6 +237,12 @@ public class LevelCompleteActivity extends AppCompatActivity {
         soundManager.soundPool.release();
     }
 
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        soundManager = new SoundManager(this);
+    }
+
     /**
      * Back is ignored, so the button is the only way to leave this screen.
      */

@@ -198,6 +198,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
+    public void onRestart() {
+        super.onRestart();
+        soundManager = new SoundManager(this);
+    }
+
+    @Override
     public void onBackPressed() {
     }
 

@@ -68,6 +68,12 @@ public class MoreGamesActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
+    public void onRestart() {
+        super.onRestart();
+        soundManager = new SoundManager(this);
+    }
+
+    @Override
     public void onBackPressed() {
     }
 

@@ -257,9 +257,15 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void onStop() {
         super.onStop();
-        // The sound pool is released every time the screen stops, and a new SoundManager is
-        // created only in onCreate.
+        // The sound pool is released every time the screen stops, and onRestart creates a new
+        // SoundManager when the screen comes back.
         soundManager.soundPool.release();
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        soundManager = new SoundManager(this);
     }
 
     private void startRateDialog() {

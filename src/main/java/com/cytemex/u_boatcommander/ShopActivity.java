@@ -187,8 +187,14 @@ public class ShopActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onStop() {
         super.onStop();
-        // The sound pool is released whenever the activity stops. It is created only in onCreate.
+        // The sound pool is released whenever the activity stops. onRestart creates a new one.
         soundManager.soundPool.release();
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        soundManager = new SoundManager(this);
     }
 
     /**
@@ -468,8 +474,10 @@ public class ShopActivity extends AppCompatActivity implements View.OnClickListe
      */
     public final void showBuyDialog(final int item) {
         // A new dialog is built on every buy click, and the field always points to the latest one.
-        // Both listeners below dismiss through this field rather than a local variable.
+        // Both listeners below dismiss their own dialog through a local variable, so each of two
+        // dialogs opened by a quick double tap can be closed.
         confirmDialog = new Dialog(this);
+        final Dialog dialog = confirmDialog;
         confirmDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Reuses the new-game dialog layout and replaces its title, text and button label. Its
         // btn_new_game acts as the confirm button, and btn_cancel as cancel.
@@ -654,7 +662,7 @@ public class ShopActivity extends AppCompatActivity implements View.OnClickListe
 
                 // Dismissed last, after the screen has been redrawn with the new balance and
                 // levels.
-                confirmDialog.dismiss();
+                dialog.dismiss();
             }
         });
 
@@ -663,7 +671,7 @@ public class ShopActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
                 soundManager.playClick(100);
-                confirmDialog.dismiss();
+                dialog.dismiss();
             }
         });
 

@@ -119,8 +119,14 @@ public class TakePlatinumCoinActivity extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
-        // The sound pool is released on every stop, and only onCreate makes a new one.
+        // The sound pool is released on every stop, and onRestart makes a new one.
         soundManager.soundPool.release();
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        soundManager = new SoundManager(this);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.cytemex.u_boatcommander;
 
+import static com.cytemex.u_boatcommander.Screens.assertClickSoundsAfterComingBack;
 import static com.cytemex.u_boatcommander.Screens.next;
 import static com.cytemex.u_boatcommander.Screens.open;
 import static com.cytemex.u_boatcommander.Screens.save;
@@ -101,5 +102,10 @@ public class BriefingTest {
         DescriptionLevelActivity briefing = open(DescriptionLevelActivity.class);
         briefing.findViewById(R.id.btn1).performClick();
         assertEquals(GameOverActivity.class.getName(), next(briefing));
+    }
+
+    @Test
+    public void clicksSoundAfterComingBack() {
+        assertClickSoundsAfterComingBack(DescriptionLevelActivity.class, briefing -> briefing.soundManager, R.id.btn2);
     }
 }

@@ -32,6 +32,8 @@ public class GameOverTest {
         assertEquals("5 coins", text(gameOver, R.id.tv_coin));
 
         gameOver.findViewById(R.id.btn_main_menu).performClick();
+        // Closed, so the result can't be stored twice.
+        assertTrue(gameOver.isFinishing());
 
         Cursor row = new HighScoreDatabaseHelper(RuntimeEnvironment.getApplication()).getReadableDatabase()
                 .rawQuery("SELECT level, rank FROM high_score WHERE score = ?", new String[]{"12345"});

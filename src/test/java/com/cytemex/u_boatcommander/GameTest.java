@@ -2,17 +2,18 @@ package com.cytemex.u_boatcommander;
 
 import static com.cytemex.u_boatcommander.Screens.idle;
 import static com.cytemex.u_boatcommander.Screens.next;
-import static com.cytemex.u_boatcommander.Screens.open;
 import static com.cytemex.u_boatcommander.Screens.prefs;
 import static com.cytemex.u_boatcommander.Screens.save;
 import static com.cytemex.u_boatcommander.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.SoundPool;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,7 +22,9 @@ import android.view.View;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Timer;
@@ -33,14 +36,22 @@ public class GameTest {
     /** Keeps the game loop's task instead of running it every 20 ms, so the test runs each tick. */
     static class StepTimer extends Timer {
         TimerTask loop;
+        boolean cancelled;
 
         @Override
         public void schedule(TimerTask task, long delay, long period) {
             loop = task;
         }
+
+        @Override
+        public void cancel() {
+            cancelled = true;
+            super.cancel();
+        }
     }
 
     private final StepTimer timer = new StepTimer();
+    private ActivityController<Game3Activity> screen;
     private Game3Activity game;
 
     @After
@@ -49,7 +60,8 @@ public class GameTest {
     }
 
     private Game3Activity start() {
-        game = open(Game3Activity.class);
+        screen = Robolectric.buildActivity(Game3Activity.class).setup();
+        game = screen.get();
         game.timer = timer;
         touch(MotionEvent.ACTION_DOWN);
         return game;
@@ -159,7 +171,37 @@ public class GameTest {
 
         dialog.findViewById(R.id.btn_continue).performClick();
         assertEquals(Game3Activity.class.getName(), next(game));
+        // The new screen takes this one's place: one game runs.
+        assertTrue(game.isFinishing());
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void leavingStopsTheLoopAndATouchOnReturnGoesOnWithSound() {
+        save("level", 1);
+        start();
+        SoundPool released = game.soundEffects.soundPool;
+        screen.pause().stop();
+        assertTrue(timer.cancelled);
+
+        screen.restart().start().resume();
+        game.timer = timer;
+        touch(MotionEvent.ACTION_DOWN);
+        float y = game.uboatY;
+        tick();
+        assertEquals(y + game.uboatSpeed, game.uboatY, 0);
+        assertNotSame(released, game.soundEffects.soundPool);
+    }
+
+    @Test
+    public void leavingBeforeTheResultShowsBringsItOnReturn() {
+        save("level", 2, "life", 3);
+        start();
+        game.skullX = 0;
+        game.skullY = game.uboatY;
+        tick();
+        screen.pause().stop().restart().start().resume();
+        assertEquals("Bad news", text(resultDialog(), R.id.tv_title));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.cytemex.u_boatcommander;
 
+import static com.cytemex.u_boatcommander.Screens.assertClickSoundsAfterComingBack;
 import static com.cytemex.u_boatcommander.Screens.next;
 import static com.cytemex.u_boatcommander.Screens.open;
 import static com.cytemex.u_boatcommander.Screens.prefs;
@@ -105,6 +106,8 @@ public class MainMenuTest {
 
         menu.findViewById(R.id.btn_new_game).performClick();
         Dialog dialog = menu.newGameDialog;
+        // A quick second tap opens a second dialog; No closes its own.
+        menu.findViewById(R.id.btn_new_game).performClick();
         assertEquals("New game", text(dialog, R.id.tv_title));
         dialog.findViewById(R.id.btn_cancel).performClick();
         assertFalse(dialog.isShowing());
@@ -132,5 +135,10 @@ public class MainMenuTest {
         menu = open(MainActivity.class);
         menu.findViewById(R.id.btn_continue).performClick();
         assertEquals(GameOverActivity.class.getName(), next(menu));
+    }
+
+    @Test
+    public void clicksSoundAfterComingBack() {
+        assertClickSoundsAfterComingBack(MainActivity.class, menu -> menu.soundManager, R.id.btn_highscores);
     }
 }

@@ -1,5 +1,6 @@
 package com.cytemex.u_boatcommander;
 
+import static com.cytemex.u_boatcommander.Screens.assertClickSoundsAfterComingBack;
 import static com.cytemex.u_boatcommander.Screens.next;
 import static com.cytemex.u_boatcommander.Screens.open;
 import static org.junit.Assert.assertEquals;
@@ -50,5 +51,10 @@ public class MoreGamesTest {
 
         screen.findViewById(R.id.cv_doh).performClick();
         assertEquals(WEB, shadowOf(screen).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void clicksSoundAfterComingBack() {
+        assertClickSoundsAfterComingBack(MoreGamesActivity.class, screen -> screen.soundManager, R.id.btn_menu);
     }
 }

@@ -1,5 +1,6 @@
 package com.cytemex.u_boatcommander;
 
+import static com.cytemex.u_boatcommander.Screens.assertClickSoundsAfterComingBack;
 import static com.cytemex.u_boatcommander.Screens.idle;
 import static com.cytemex.u_boatcommander.Screens.next;
 import static com.cytemex.u_boatcommander.Screens.open;
@@ -65,6 +66,8 @@ public class SettingsTest {
         SettingsActivity settings = open(SettingsActivity.class);
         settings.findViewById(R.id.btn_rate_me).performClick();
         Dialog rate = settings.rateDialog;
+        // A quick second tap opens a second dialog; Close closes its own.
+        settings.findViewById(R.id.btn_rate_me).performClick();
         assertEquals("Rate", text(rate, R.id.btn_new_game));
         rate.findViewById(R.id.btn_cancel).performClick();
         assertFalse(rate.isShowing());
@@ -107,5 +110,10 @@ public class SettingsTest {
 
         settings = open(SettingsActivity.class);
         assertNull(adMobExtras(settings));
+    }
+
+    @Test
+    public void clicksSoundAfterComingBack() {
+        assertClickSoundsAfterComingBack(SettingsActivity.class, settings -> settings.soundManager, R.id.btn_menu);
     }
 }

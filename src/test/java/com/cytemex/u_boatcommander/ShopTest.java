@@ -1,5 +1,6 @@
 package com.cytemex.u_boatcommander;
 
+import static com.cytemex.u_boatcommander.Screens.assertClickSoundsAfterComingBack;
 import static com.cytemex.u_boatcommander.Screens.next;
 import static com.cytemex.u_boatcommander.Screens.open;
 import static com.cytemex.u_boatcommander.Screens.prefs;
@@ -8,6 +9,7 @@ import static com.cytemex.u_boatcommander.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.app.Dialog;
 import android.view.View;
 
 import org.junit.Test;
@@ -31,7 +33,12 @@ public class ShopTest {
         assertEquals(View.VISIBLE, shop.lifeBuyButton.getVisibility());
 
         shop.lifeBuyButton.performClick();
-        assertEquals("Are you sure?", text(shop.confirmDialog, R.id.tv_description));
+        Dialog dialog = shop.confirmDialog;
+        // A quick second tap opens a second dialog; each closes itself.
+        shop.lifeBuyButton.performClick();
+        assertEquals("Are you sure?", text(dialog, R.id.tv_description));
+        dialog.findViewById(R.id.btn_cancel).performClick();
+        assertFalse(dialog.isShowing());
         shop.confirmDialog.findViewById(R.id.btn_cancel).performClick();
         assertFalse(shop.confirmDialog.isShowing());
         assertEquals(5, prefs().getInt("platinum", -1));
@@ -92,5 +99,10 @@ public class ShopTest {
         shop.confirmDialog.findViewById(R.id.btn_new_game).performClick();
         assertEquals(0, prefs().getInt("gold", -1));
         assertEquals(2, prefs().getInt("shop_decrease_speed_n_level", -1));
+    }
+
+    @Test
+    public void clicksSoundAfterComingBack() {
+        assertClickSoundsAfterComingBack(ShopActivity.class, shop -> shop.soundManager, R.id.btn_change);
     }
 }
