@@ -80,41 +80,41 @@ public class DescriptionLevelActivity extends AppCompatActivity {
         // instance.
         soundManager = new SoundManager(this);
 
-        levelText = (TextView) findViewById(R.id.tv_level);
-        target1Image = (ImageView) findViewById(R.id.iv_target1);
-        target1Text = (TextView) findViewById(R.id.tv_target1);
-        target2Image = (ImageView) findViewById(R.id.iv_target2);
-        target2Text = (TextView) findViewById(R.id.tv_target2);
-        coinText = (TextView) findViewById(R.id.tv_coin);
-        diamondText = (TextView) findViewById(R.id.tv_diamond);
-        redStarText = (TextView) findViewById(R.id.tv_red_star);
-        greenStarText = (TextView) findViewById(R.id.tv_green_star);
-        yellowStarText = (TextView) findViewById(R.id.tv_yellow_star);
-        bombRow = (TableRow) findViewById(R.id.tr_bomb);
-        torpedoRow = (TableRow) findViewById(R.id.tr_torpedo);
-        redStarRow = (TableRow) findViewById(R.id.tr_red_star);
-        greenStarRow = (TableRow) findViewById(R.id.tr_green_star);
-        yellowStarRow = (TableRow) findViewById(R.id.tr_yellow_star);
-        Button btn1 = (Button) findViewById(R.id.btn1);
-        Button btn2 = (Button) findViewById(R.id.btn2);
-        shopButton = (Button) findViewById(R.id.btn3);
-        submarineSpeedText = (TextView) findViewById(R.id.tv_submarine_speed);
-        coinSpeedText = (TextView) findViewById(R.id.tv_coin_speed);
-        diamondSpeedText = (TextView) findViewById(R.id.tv_diamond_speed);
-        redStarSpeedText = (TextView) findViewById(R.id.tv_red_star_speed);
-        greenStarSpeedText = (TextView) findViewById(R.id.tv_green_star_speed);
-        yellowStarSpeedText = (TextView) findViewById(R.id.tv_yellow_star_speed);
-        skullSpeedText = (TextView) findViewById(R.id.tv_skull_speed);
-        bombSpeedText = (TextView) findViewById(R.id.tv_bomb_speed);
-        torpedoSpeedText = (TextView) findViewById(R.id.tv_torpedo_speed);
-        goldPercentText = (TextView) findViewById(R.id.tv_gold_percent);
-        famePercentText = (TextView) findViewById(R.id.tv_fame_percent);
+        levelText = findViewById(R.id.tv_level);
+        target1Image = findViewById(R.id.iv_target1);
+        target1Text = findViewById(R.id.tv_target1);
+        target2Image = findViewById(R.id.iv_target2);
+        target2Text = findViewById(R.id.tv_target2);
+        coinText = findViewById(R.id.tv_coin);
+        diamondText = findViewById(R.id.tv_diamond);
+        redStarText = findViewById(R.id.tv_red_star);
+        greenStarText = findViewById(R.id.tv_green_star);
+        yellowStarText = findViewById(R.id.tv_yellow_star);
+        bombRow = findViewById(R.id.tr_bomb);
+        torpedoRow = findViewById(R.id.tr_torpedo);
+        redStarRow = findViewById(R.id.tr_red_star);
+        greenStarRow = findViewById(R.id.tr_green_star);
+        yellowStarRow = findViewById(R.id.tr_yellow_star);
+        Button btn1 = findViewById(R.id.btn1);
+        Button btn2 = findViewById(R.id.btn2);
+        shopButton = findViewById(R.id.btn3);
+        submarineSpeedText = findViewById(R.id.tv_submarine_speed);
+        coinSpeedText = findViewById(R.id.tv_coin_speed);
+        diamondSpeedText = findViewById(R.id.tv_diamond_speed);
+        redStarSpeedText = findViewById(R.id.tv_red_star_speed);
+        greenStarSpeedText = findViewById(R.id.tv_green_star_speed);
+        yellowStarSpeedText = findViewById(R.id.tv_yellow_star_speed);
+        skullSpeedText = findViewById(R.id.tv_skull_speed);
+        bombSpeedText = findViewById(R.id.tv_bomb_speed);
+        torpedoSpeedText = findViewById(R.id.tv_torpedo_speed);
+        goldPercentText = findViewById(R.id.tv_gold_percent);
+        famePercentText = findViewById(R.id.tv_fame_percent);
 
-        bombSpeedRow = (TableRow) findViewById(R.id.tr_bomb_speed);
-        torpedoSpeedRow = (TableRow) findViewById(R.id.tr_torpedo_speed);
-        redStarSpeedRow = (TableRow) findViewById(R.id.tr_red_star_speed);
-        greenStarSpeedRow = (TableRow) findViewById(R.id.tr_green_star_speed);
-        yellowStarSpeedRow = (TableRow) findViewById(R.id.tr_yellow_star_speed);
+        bombSpeedRow = findViewById(R.id.tr_bomb_speed);
+        torpedoSpeedRow = findViewById(R.id.tr_torpedo_speed);
+        redStarSpeedRow = findViewById(R.id.tr_red_star_speed);
+        greenStarSpeedRow = findViewById(R.id.tr_green_star_speed);
+        yellowStarSpeedRow = findViewById(R.id.tr_yellow_star_speed);
 
         // The second target starts hidden. Only levels 3, 6, 9, 12, 15 and 18 show it again in the
         // switch below.

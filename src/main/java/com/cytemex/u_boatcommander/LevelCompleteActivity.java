@@ -78,26 +78,26 @@ public class LevelCompleteActivity extends AppCompatActivity {
         // If the extra is missing, the screen treats the run as a finished level, not a game over.
         gameOver = getIntent().getBooleanExtra("game_over", false);
 
-        levelText = (TextView) findViewById(R.id.tv_level);
-        scoreText = (TextView) findViewById(R.id.tv_score);
-        goldText = (TextView) findViewById(R.id.tv_gold);
-        fameText = (TextView) findViewById(R.id.tv_fame);
-        lossText = (TextView) findViewById(R.id.tv_loss);
-        rankText = (TextView) findViewById(R.id.tv_rank);
-        coinText = (TextView) findViewById(R.id.tv_coin);
-        diamondText = (TextView) findViewById(R.id.tv_diamond);
-        redStarText = (TextView) findViewById(R.id.tv_red_star);
-        greenStarText = (TextView) findViewById(R.id.tv_green_star);
-        yellowStarText = (TextView) findViewById(R.id.tv_yellow_star);
-        skullText = (TextView) findViewById(R.id.tv_skull);
-        bombText = (TextView) findViewById(R.id.tv_bomb);
-        torpedoText = (TextView) findViewById(R.id.tv_torpedo);
+        levelText = findViewById(R.id.tv_level);
+        scoreText = findViewById(R.id.tv_score);
+        goldText = findViewById(R.id.tv_gold);
+        fameText = findViewById(R.id.tv_fame);
+        lossText = findViewById(R.id.tv_loss);
+        rankText = findViewById(R.id.tv_rank);
+        coinText = findViewById(R.id.tv_coin);
+        diamondText = findViewById(R.id.tv_diamond);
+        redStarText = findViewById(R.id.tv_red_star);
+        greenStarText = findViewById(R.id.tv_green_star);
+        yellowStarText = findViewById(R.id.tv_yellow_star);
+        skullText = findViewById(R.id.tv_skull);
+        bombText = findViewById(R.id.tv_bomb);
+        torpedoText = findViewById(R.id.tv_torpedo);
 
-        redStarIcon = (ImageView) findViewById(R.id.iv_red_star);
-        greenStarIcon = (ImageView) findViewById(R.id.iv_green_star);
-        yellowStarIcon = (ImageView) findViewById(R.id.iv_yellow_star);
-        bombIcon = (ImageView) findViewById(R.id.iv_bomb);
-        torpedoIcon = (ImageView) findViewById(R.id.iv_torpedo);
+        redStarIcon = findViewById(R.id.iv_red_star);
+        greenStarIcon = findViewById(R.id.iv_green_star);
+        yellowStarIcon = findViewById(R.id.iv_yellow_star);
+        bombIcon = findViewById(R.id.iv_bomb);
+        torpedoIcon = findViewById(R.id.iv_torpedo);
 
         SharedPreferences prefs = getSharedPreferences("prefs", MODE_PRIVATE);
         //Получаем текущий уровень + текущие значения
@@ -179,7 +179,7 @@ public class LevelCompleteActivity extends AppCompatActivity {
         bombText.setText(getResources().getQuantityString(R.plurals.dodge_bomb, bombCounter, bombCounter));
         torpedoText.setText(getResources().getQuantityString(R.plurals.dodge_torpedo, torpedoCounter, torpedoCounter));
 
-        Button nextBtn = (Button) findViewById(R.id.btn1);
+        Button nextBtn = findViewById(R.id.btn1);
 
         nextBtn.setOnClickListener(new View.OnClickListener() {
 
@@ -225,7 +225,7 @@ public class LevelCompleteActivity extends AppCompatActivity {
             }
         });
 
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
 
         adView.loadAd(new AdRequest.Builder().build());
     }

@@ -107,13 +107,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     // Back and outside taps cannot close the dialog, so the player must answer yes
                     // or no.
                     newGameDialog.setCancelable(false);
-                    TextView tvTitle = (TextView) newGameDialog.findViewById(R.id.tv_title);
-                    TextView tvDescription = (TextView) newGameDialog.findViewById(R.id.tv_description);
+                    TextView tvTitle = newGameDialog.findViewById(R.id.tv_title);
+                    TextView tvDescription = newGameDialog.findViewById(R.id.tv_description);
                     tvTitle.setText(getResources().getString(R.string.new_game));
                     tvDescription.setText(getResources().getString(R.string.all_progress));
-                    Button newGameButton = (Button) newGameDialog.findViewById(R.id.btn_new_game);
+                    Button newGameButton = newGameDialog.findViewById(R.id.btn_new_game);
                     newGameButton.setText(getResources().getString(R.string.yes));
-                    Button cancel = (Button) newGameDialog.findViewById(R.id.btn_cancel);
+                    Button cancel = newGameDialog.findViewById(R.id.btn_cancel);
                     cancel.setText(getResources().getString(R.string.no));
                     newGameButton.setOnClickListener(new LevelDescriptionClickListener(this));
                     cancel.setOnClickListener(new DismissDialogClickListener(this));

@@ -39,9 +39,9 @@ public class MoreGamesActivity extends AppCompatActivity implements View.OnClick
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        CardView cardViewDOH = (CardView) findViewById(R.id.cv_doh);
+        CardView cardViewDOH = findViewById(R.id.cv_doh);
 
-        Button menu = (Button) findViewById(R.id.btn_menu);
+        Button menu = findViewById(R.id.btn_menu);
 
         cardViewDOH.setOnClickListener(this);
         menu.setOnClickListener(this);
@@ -56,7 +56,7 @@ public class MoreGamesActivity extends AppCompatActivity implements View.OnClick
             }
         });
 
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
 
         adView.loadAd(new AdRequest.Builder().build());
     }

@@ -141,13 +141,11 @@ public class TakePlatinumCoinActivity extends AppCompatActivity {
             public void b() {
                 // Ad loaded: hook up the earn button
                 final Button button = findViewById(R.id.btn_earn_pc);
-                // context is this activity, so the cast below always succeeds.
-                final Context context = TakePlatinumCoinActivity.this;
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         soundManager.playClick(100);
-                        TakePlatinumCoinActivity activity = (TakePlatinumCoinActivity) context;
+                        TakePlatinumCoinActivity activity = TakePlatinumCoinActivity.this;
                         yh adDelegate = activity.rewardedAd.a_5;
                         boolean isLoaded;
                         try {
