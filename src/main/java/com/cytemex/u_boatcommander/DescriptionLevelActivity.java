@@ -95,8 +95,8 @@ public class DescriptionLevelActivity extends AppCompatActivity {
         redStarRow = findViewById(R.id.tr_red_star);
         greenStarRow = findViewById(R.id.tr_green_star);
         yellowStarRow = findViewById(R.id.tr_yellow_star);
-        Button btn1 = findViewById(R.id.btn1);
-        Button btn2 = findViewById(R.id.btn2);
+        Button playButton = findViewById(R.id.btn1);
+        Button menuButton = findViewById(R.id.btn2);
         shopButton = findViewById(R.id.btn3);
         submarineSpeedText = findViewById(R.id.tv_submarine_speed);
         coinSpeedText = findViewById(R.id.tv_coin_speed);
@@ -125,8 +125,7 @@ public class DescriptionLevelActivity extends AppCompatActivity {
         // fresh install shows unmodified values.
         SharedPreferences sPref = getSharedPreferences("prefs", MODE_PRIVATE);
         int currentLevel = sPref.getInt("level", 1);
-        int currentLives = sPref.getInt("life", 5);
-        lives = currentLives;
+        lives = sPref.getInt("life", 5);
         // chance adds percentage points to the star chance. positiveGold and positiveFame are
         // bonus percents, and submarineSpeed is added to the submarine speed. The positive percent
         // speed is subtracted from coin, diamond and star speeds, the negative one from skull,
@@ -486,7 +485,7 @@ public class DescriptionLevelActivity extends AppCompatActivity {
         }
         // lives was read once in onCreate, so this choice uses the count from when the screen was
         // created. Zero or fewer lives leads to game over instead of the game.
-        btn1.setOnClickListener(new OnClickListener() {
+        playButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 soundManager.playClick(100);
@@ -496,7 +495,7 @@ public class DescriptionLevelActivity extends AppCompatActivity {
                 startActivity(nextIntent);
             }
         });
-        btn2.setOnClickListener(new OnClickListener() {
+        menuButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 soundManager.playClick(100);

@@ -151,65 +151,63 @@ public class Game3Activity extends AppCompatActivity {
         bonusValueText.setVisibility(View.INVISIBLE);
 
         // Player progress, shop upgrades and sound volumes
-        SharedPreferences prefs0 = getSharedPreferences("prefs", MODE_PRIVATE);
+        SharedPreferences prefs = getSharedPreferences("prefs", MODE_PRIVATE);
         // Defaults apply only when a key has never been saved. A new player starts on level 1 with
         // 5 lives.
-        level = prefs0.getInt("level", 1);
-        score = prefs0.getInt("score", 0);
-        gold = prefs0.getInt("gold", 0);
-        fame = prefs0.getInt("fame", 0);
-        life = prefs0.getInt("life", 5);
-        bombCount = prefs0.getInt("bomb", 0);
-        skullCount = prefs0.getInt("skull", 0);
-        torpedoCount = prefs0.getInt("torpedo", 0);
-        coinCount = prefs0.getInt("coin", 0);
-        diamondCount = prefs0.getInt("diamond", 0);
-        redStarCount = prefs0.getInt("red_star", 0);
-        greenStarCount = prefs0.getInt("green_star", 0);
-        yellowStarCount = prefs0.getInt("yellow_star", 0);
-        submarineLossCount = prefs0.getInt("submarine_loss", 0);
-        rank = prefs0.getInt("rank", 0);
+        level = prefs.getInt("level", 1);
+        score = prefs.getInt("score", 0);
+        gold = prefs.getInt("gold", 0);
+        fame = prefs.getInt("fame", 0);
+        life = prefs.getInt("life", 5);
+        bombCount = prefs.getInt("bomb", 0);
+        skullCount = prefs.getInt("skull", 0);
+        torpedoCount = prefs.getInt("torpedo", 0);
+        coinCount = prefs.getInt("coin", 0);
+        diamondCount = prefs.getInt("diamond", 0);
+        redStarCount = prefs.getInt("red_star", 0);
+        greenStarCount = prefs.getInt("green_star", 0);
+        yellowStarCount = prefs.getInt("yellow_star", 0);
+        submarineLossCount = prefs.getInt("submarine_loss", 0);
+        rank = prefs.getInt("rank", 0);
 
-        shopSubmarineSpeed = prefs0.getInt("shop_submarine_speed_value", 0);
-        shopGoldIncrease = prefs0.getInt("shop_increase_gold_value", 0);
-        shopFameIncrease = prefs0.getInt("shop_increase_fame_value", 0);
-        shopSpeedDecreaseN = prefs0.getInt("shop_decrease_speed_n_value", 0);
-        shopSpeedDecreaseP = prefs0.getInt("shop_decrease_speed_p_value", 0);
-        shopChanceP = prefs0.getInt("shop_chance_p_value", 0);
-        volumePositiveEffect = prefs0.getInt("volume_positive_effect", 75);
-        volumeNegativeEffect = prefs0.getInt("volume_negative_effect", 50);
-        volumeExplosionEffect = prefs0.getInt("volume_explosion_effect", 50);
+        shopSubmarineSpeed = prefs.getInt("shop_submarine_speed_value", 0);
+        shopGoldIncrease = prefs.getInt("shop_increase_gold_value", 0);
+        shopFameIncrease = prefs.getInt("shop_increase_fame_value", 0);
+        shopSpeedDecreaseN = prefs.getInt("shop_decrease_speed_n_value", 0);
+        shopSpeedDecreaseP = prefs.getInt("shop_decrease_speed_p_value", 0);
+        shopChanceP = prefs.getInt("shop_chance_p_value", 0);
+        volumePositiveEffect = prefs.getInt("volume_positive_effect", 75);
+        volumeNegativeEffect = prefs.getInt("volume_negative_effect", 50);
+        volumeExplosionEffect = prefs.getInt("volume_explosion_effect", 50);
 
         // All-time totals
-        SharedPreferences prefs2 = getSharedPreferences("prefs", MODE_PRIVATE);
-        totalScore = prefs2.getInt("total_score_count", 0);
-        totalGold = prefs2.getInt("total_gold_count", 0);
-        totalFame = prefs2.getInt("total_fame_count", 0);
+        totalScore = prefs.getInt("total_score_count", 0);
+        totalGold = prefs.getInt("total_gold_count", 0);
+        totalFame = prefs.getInt("total_fame_count", 0);
 
-        totalSkulls = prefs2.getInt("total_skull_count", 0);
-        totalBombs = prefs2.getInt("total_bomb_count", 0);
-        totalTorpedoes = prefs2.getInt("total_torpedo_count", 0);
-        totalRedStars = prefs2.getInt("total_red_star_count", 0);
-        totalGreenStars = prefs2.getInt("total_green_star_count", 0);
-        totalYellowStars = prefs2.getInt("total_yellow_star_count", 0);
-        totalCoins = prefs2.getInt("total_coin_count", 0);
-        totalDiamonds = prefs2.getInt("total_diamond_count", 0);
+        totalSkulls = prefs.getInt("total_skull_count", 0);
+        totalBombs = prefs.getInt("total_bomb_count", 0);
+        totalTorpedoes = prefs.getInt("total_torpedo_count", 0);
+        totalRedStars = prefs.getInt("total_red_star_count", 0);
+        totalGreenStars = prefs.getInt("total_green_star_count", 0);
+        totalYellowStars = prefs.getInt("total_yellow_star_count", 0);
+        totalCoins = prefs.getInt("total_coin_count", 0);
+        totalDiamonds = prefs.getInt("total_diamond_count", 0);
 
         // Counters of the current level
-        SharedPreferences prefs3 = getSharedPreferences("prefs", MODE_PRIVATE);
-        currentScore = prefs3.getInt("currentScore", 0);
-        currentGold = prefs3.getInt("currentGold", 0);
-        currentFame = prefs3.getInt("currentFame", 0);
+        currentScore = prefs.getInt("currentScore", 0);
+        currentGold = prefs.getInt("currentGold", 0);
+        currentFame = prefs.getInt("currentFame", 0);
 
-        currentSubmarineLoss = prefs3.getInt("currentLossUBoat", 0);
-        currentCoins = prefs3.getInt("currentCoinCounter", 0);
-        currentDiamonds = prefs3.getInt("currentDiamondCounter", 0);
-        currentRedStars = prefs3.getInt("currentRedStarCounter", 0);
-        currentGreenStars = prefs3.getInt("currentGreenStarCounter", 0);
-        currentYellowStars = prefs3.getInt("currentYellowStarCounter", 0);
-        currentBombs = prefs3.getInt("currentBombCounter", 0);
-        currentSkulls = prefs3.getInt("currentSkullCounter", 0);
-        currentTorpedoes = prefs3.getInt("currentTorpedoCounter", 0);
+        currentSubmarineLoss = prefs.getInt("currentLossUBoat", 0);
+        currentCoins = prefs.getInt("currentCoinCounter", 0);
+        currentDiamonds = prefs.getInt("currentDiamondCounter", 0);
+        currentRedStars = prefs.getInt("currentRedStarCounter", 0);
+        currentGreenStars = prefs.getInt("currentGreenStarCounter", 0);
+        currentYellowStars = prefs.getInt("currentYellowStarCounter", 0);
+        currentBombs = prefs.getInt("currentBombCounter", 0);
+        currentSkulls = prefs.getInt("currentSkullCounter", 0);
+        currentTorpedoes = prefs.getInt("currentTorpedoCounter", 0);
 
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
@@ -997,75 +995,72 @@ public class Game3Activity extends AppCompatActivity {
         activity.dialog.setCancelable(false);
 
         // Save player progress
-        SharedPreferences prefs0 = activity.getSharedPreferences("prefs", MODE_PRIVATE);
-        SharedPreferences.Editor editor0 = prefs0.edit();
-        editor0.putInt("level", activity.level);
-        editor0.putInt("life", activity.life);
-        editor0.putInt("score", activity.score);
-        editor0.putInt("gold", activity.gold);
-        editor0.putInt("fame", activity.fame);
-        editor0.putInt("bomb", activity.bombCount);
-        editor0.putInt("skull", activity.skullCount);
-        editor0.putInt("torpedo", activity.torpedoCount);
-        editor0.putInt("submarine_loss", activity.submarineLossCount);
-        editor0.putInt("red_star", activity.redStarCount);
-        editor0.putInt("green_star", activity.greenStarCount);
-        editor0.putInt("yellow_star", activity.yellowStarCount);
-        editor0.putInt("coin", activity.coinCount);
-        editor0.putInt("diamond", activity.diamondCount);
-        editor0.putInt("rank", activity.rank);
+        SharedPreferences prefs = activity.getSharedPreferences("prefs", MODE_PRIVATE);
+        SharedPreferences.Editor progressEditor = prefs.edit();
+        progressEditor.putInt("level", activity.level);
+        progressEditor.putInt("life", activity.life);
+        progressEditor.putInt("score", activity.score);
+        progressEditor.putInt("gold", activity.gold);
+        progressEditor.putInt("fame", activity.fame);
+        progressEditor.putInt("bomb", activity.bombCount);
+        progressEditor.putInt("skull", activity.skullCount);
+        progressEditor.putInt("torpedo", activity.torpedoCount);
+        progressEditor.putInt("submarine_loss", activity.submarineLossCount);
+        progressEditor.putInt("red_star", activity.redStarCount);
+        progressEditor.putInt("green_star", activity.greenStarCount);
+        progressEditor.putInt("yellow_star", activity.yellowStarCount);
+        progressEditor.putInt("coin", activity.coinCount);
+        progressEditor.putInt("diamond", activity.diamondCount);
+        progressEditor.putInt("rank", activity.rank);
         // Stores the level and life as they are now, so the next onCreate resumes from this state.
-        editor0.apply();
+        progressEditor.apply();
 
         // Save all-time totals
-        SharedPreferences prefs7 = activity.getSharedPreferences("prefs", MODE_PRIVATE);
-        SharedPreferences.Editor editor7 = prefs7.edit();
-        editor7.putInt("total_score_count", activity.totalScore);
-        editor7.putInt("total_gold_count", activity.totalGold);
-        editor7.putInt("total_fame_count", activity.totalFame);
+        SharedPreferences.Editor totalsEditor = prefs.edit();
+        totalsEditor.putInt("total_score_count", activity.totalScore);
+        totalsEditor.putInt("total_gold_count", activity.totalGold);
+        totalsEditor.putInt("total_fame_count", activity.totalFame);
 
-        editor7.putInt("total_skull_count", activity.totalSkulls);
-        editor7.putInt("total_bomb_count", activity.totalBombs);
-        editor7.putInt("total_torpedo_count", activity.totalTorpedoes);
-        editor7.putInt("total_red_star_count", activity.totalRedStars);
-        editor7.putInt("total_green_star_count", activity.totalGreenStars);
-        editor7.putInt("total_yellow_star_count", activity.totalYellowStars);
-        editor7.putInt("total_coin_count", activity.totalCoins);
-        editor7.putInt("total_diamond_count", activity.totalDiamonds);
-        editor7.apply();
+        totalsEditor.putInt("total_skull_count", activity.totalSkulls);
+        totalsEditor.putInt("total_bomb_count", activity.totalBombs);
+        totalsEditor.putInt("total_torpedo_count", activity.totalTorpedoes);
+        totalsEditor.putInt("total_red_star_count", activity.totalRedStars);
+        totalsEditor.putInt("total_green_star_count", activity.totalGreenStars);
+        totalsEditor.putInt("total_yellow_star_count", activity.totalYellowStars);
+        totalsEditor.putInt("total_coin_count", activity.totalCoins);
+        totalsEditor.putInt("total_diamond_count", activity.totalDiamonds);
+        totalsEditor.apply();
 
         // Save counters of the current level
-        SharedPreferences prefs8 = activity.getSharedPreferences("prefs", MODE_PRIVATE);
-        SharedPreferences.Editor editor8 = prefs8.edit();
-        editor8.putInt("currentScore", activity.currentScore);
-        editor8.putInt("currentGold", activity.currentGold);
-        editor8.putInt("currentFame", activity.currentFame);
+        SharedPreferences.Editor levelEditor = prefs.edit();
+        levelEditor.putInt("currentScore", activity.currentScore);
+        levelEditor.putInt("currentGold", activity.currentGold);
+        levelEditor.putInt("currentFame", activity.currentFame);
 
-        editor8.putInt("currentLossUBoat", activity.currentSubmarineLoss);
-        editor8.putInt("currentCoinCounter", activity.currentCoins);
-        editor8.putInt("currentDiamondCounter", activity.currentDiamonds);
-        editor8.putInt("currentRedStarCounter", activity.currentRedStars);
-        editor8.putInt("currentGreenStarCounter", activity.currentGreenStars);
-        editor8.putInt("currentYellowStarCounter", activity.currentYellowStars);
-        editor8.putInt("currentBombCounter", activity.currentBombs);
-        editor8.putInt("currentSkullCounter", activity.currentSkulls);
-        editor8.putInt("currentTorpedoCounter", activity.currentTorpedoes);
-        editor8.apply();
+        levelEditor.putInt("currentLossUBoat", activity.currentSubmarineLoss);
+        levelEditor.putInt("currentCoinCounter", activity.currentCoins);
+        levelEditor.putInt("currentDiamondCounter", activity.currentDiamonds);
+        levelEditor.putInt("currentRedStarCounter", activity.currentRedStars);
+        levelEditor.putInt("currentGreenStarCounter", activity.currentGreenStars);
+        levelEditor.putInt("currentYellowStarCounter", activity.currentYellowStars);
+        levelEditor.putInt("currentBombCounter", activity.currentBombs);
+        levelEditor.putInt("currentSkullCounter", activity.currentSkulls);
+        levelEditor.putInt("currentTorpedoCounter", activity.currentTorpedoes);
+        levelEditor.apply();
 
         // Save base speeds
-        SharedPreferences prefs = activity.getSharedPreferences("prefs", MODE_PRIVATE);
-        SharedPreferences.Editor editor6 = prefs.edit();
-        editor6.putInt("submarine_speed_value", Math.round(activity.screenHeight / 80F));
-        editor6.putInt("coin_speed_value", Math.round(activity.screenWidth / 48F));
-        editor6.putInt("diamond_speed_value", Math.round(activity.screenWidth / 37F));
-        editor6.putInt("skull_speed_value", Math.round(activity.screenWidth / 48F));
-        editor6.putInt("bomb_speed_value", Math.round(activity.screenWidth / 40F));
-        editor6.putInt("torpedo_speed_value", Math.round(activity.screenWidth / 32F));
-        editor6.putInt("red_star_speed_value", Math.round(activity.screenWidth / 43F));
-        editor6.putInt("green_star_speed_value", Math.round(activity.screenWidth / 40F));
-        editor6.putInt("yellow_star_speed_value", Math.round(activity.screenWidth / 34F));
-        editor6.putInt("speed_up_value", activity.speedUpValue);
-        editor6.apply();
+        SharedPreferences.Editor speedEditor = prefs.edit();
+        speedEditor.putInt("submarine_speed_value", Math.round(activity.screenHeight / 80F));
+        speedEditor.putInt("coin_speed_value", Math.round(activity.screenWidth / 48F));
+        speedEditor.putInt("diamond_speed_value", Math.round(activity.screenWidth / 37F));
+        speedEditor.putInt("skull_speed_value", Math.round(activity.screenWidth / 48F));
+        speedEditor.putInt("bomb_speed_value", Math.round(activity.screenWidth / 40F));
+        speedEditor.putInt("torpedo_speed_value", Math.round(activity.screenWidth / 32F));
+        speedEditor.putInt("red_star_speed_value", Math.round(activity.screenWidth / 43F));
+        speedEditor.putInt("green_star_speed_value", Math.round(activity.screenWidth / 40F));
+        speedEditor.putInt("yellow_star_speed_value", Math.round(activity.screenWidth / 34F));
+        speedEditor.putInt("speed_up_value", activity.speedUpValue);
+        speedEditor.apply();
 
         TextView tvTitle = activity.dialog.findViewById(R.id.tv_title);
         TextView tvDescription = activity.dialog.findViewById(R.id.tv_description);

@@ -211,8 +211,8 @@ public class GameOverActivity extends AppCompatActivity {
             }
         });
 
-        AdView mAdView2 = findViewById(R.id.adView);
-        mAdView2.loadAd(new AdRequest.Builder().build());
+        AdView adView = findViewById(R.id.adView);
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     @Override

@@ -202,8 +202,8 @@ public class HighScoreActivity extends AppCompatActivity {
             }
         });
 
-        AdView mAdView4 = findViewById(R.id.adView);
-        mAdView4.loadAd(new AdRequest.Builder().build());
+        AdView adView = findViewById(R.id.adView);
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     @Override

@@ -205,9 +205,9 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         gdprText.setVisibility(View.INVISIBLE);
         gdprButton.setVisibility(View.INVISIBLE);
 
-        Button levelsButton = findViewById(R.id.btn_menu);
+        Button menuButton = findViewById(R.id.btn_menu);
 
-        levelsButton.setOnClickListener(new View.OnClickListener() {
+        menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 soundManager.playClick(clickVolume);
