@@ -2,7 +2,7 @@ package com.cytemex.u_boatcommander;
 
 import androidx.appcompat.app.AppCompatActivity;
 import app.listeners.Game3ResultClickListener;
-import app.listeners.Game3StartRunnable;
+import app.listeners.Game3LevelCompleteRunnable;
 import app.audio.SoundManager;
 
 import android.app.Dialog;
@@ -344,7 +344,7 @@ public class Game3Activity extends AppCompatActivity {
 
                             hideAllItems();
 
-                            handler.postDelayed(new Game3StartRunnable(Game3Activity.this), 1000);
+                            handler.postDelayed(new Game3LevelCompleteRunnable(Game3Activity.this), 1000);
                         }
 
                         // Coin pickup

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.listeners.PlatinumCoinActivityHelper;
+import app.listeners.PlatinumCoinRewardCallback;
 import app.audio.SoundManager;
 
 import b.b.b.a.a.k;
@@ -59,7 +59,7 @@ public class TakePlatinumCoinActivity extends AppCompatActivity {
         this.soundManager = new SoundManager(this);
 
         SharedPreferences sp = getSharedPreferences("prefs", MODE_PRIVATE);
-        // The coin count for the label; a watched rewarded ad adds to it (PlatinumCoinActivityHelper).
+        // The coin count for the label; a watched rewarded ad adds to it (PlatinumCoinRewardCallback).
         platinumCoins = sp.getInt("platinum", 0);
 
         availablePlatinumText = findViewById(R.id.tv_available_pc);
@@ -161,7 +161,7 @@ public class TakePlatinumCoinActivity extends AppCompatActivity {
                         // Show the ad only once it has finished loading
                         if (isLoaded) {
                             // A new helper is created for each show attempt.
-                            final PlatinumCoinActivityHelper platinumCoinActivityHelper = new PlatinumCoinActivityHelper(activity);
+                            final PlatinumCoinRewardCallback rewardCallback = new PlatinumCoinRewardCallback(activity);
                             yh showDelegate = activity.rewardedAd.a_5;
                             try {
                                 if (false) {
@@ -169,7 +169,7 @@ public class TakePlatinumCoinActivity extends AppCompatActivity {
                                 }
                                 // Failures here are only logged. The ad is then not shown and no
                                 // retry follows.
-                                showDelegate.a.s4(new ai(platinumCoinActivityHelper));
+                                showDelegate.a.s4(new ai(rewardCallback));
                                 showDelegate.a.C4(new b.b.b.a.c.b_2<>(activity));
                             } catch (RemoteException e) {
                                 d.l2("#007 Could not call remote method.", e);

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import app.listeners.PlatinumCoinActivityHelper;
+import app.listeners.PlatinumCoinRewardCallback;
 
 import b.b.b.a.e.a.yh;
 
@@ -39,7 +39,7 @@ public class PlatinumCoinTest {
 
         earn.performClick();
         assertFalse(ad.P());
-        assertSame(screen, ((PlatinumCoinActivityHelper) ad.showCallback.a).activity);
+        assertSame(screen, ((PlatinumCoinRewardCallback) ad.showCallback.a).activity);
         assertEquals("Platinum coins: 8", text(screen, R.id.tv_available_pc));
         assertEquals(8, prefs().getInt("platinum", 0));
         assertTrue(screen.rewardedAd.a_5.a.P());

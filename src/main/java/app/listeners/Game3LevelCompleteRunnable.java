@@ -3,9 +3,9 @@ package app.listeners;
 import com.cytemex.u_boatcommander.Game3Activity;
 
 /**
- * Runnable that opens Game3Activity's result dialog with code 2.
+ * Runnable that opens Game3Activity's result dialog with code 2, level complete.
  */
-public class Game3StartRunnable implements Runnable {
+public class Game3LevelCompleteRunnable implements Runnable {
 	
 	public final Game3Activity activity;
 
@@ -14,7 +14,7 @@ public class Game3StartRunnable implements Runnable {
 		Game3Activity.showResultDialog(activity, 2);
 	}
 
-    public Game3StartRunnable(Game3Activity activity) {
+    public Game3LevelCompleteRunnable(Game3Activity activity) {
         this.activity = activity;
     }
 

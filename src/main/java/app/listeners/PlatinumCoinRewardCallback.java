@@ -10,11 +10,11 @@ import com.cytemex.u_boatcommander.TakePlatinumCoinActivity;
  * Show callback of the TakePlatinumCoinActivity rewarded ad: a watched ad earns one platinum coin,
  * and a closed ad makes way for a fresh one.
  */
-public class PlatinumCoinActivityHelper extends b.b.b.a.a.c0.b_2 {
+public class PlatinumCoinRewardCallback extends b.b.b.a.a.c0.b_2 {
 
 	public final TakePlatinumCoinActivity activity;
 
-    public PlatinumCoinActivityHelper(TakePlatinumCoinActivity activity) {
+    public PlatinumCoinRewardCallback(TakePlatinumCoinActivity activity) {
         this.activity = activity;
     }
 
