@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -100,10 +101,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     newGameDialog = new Dialog(this);
                     newGameDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     newGameDialog.setContentView(R.layout.dialog_new_game);
-                    // Colour 0 is fully transparent, so only the dialog layout's own background
+                    // A transparent window background, so only the dialog layout's own background
                     // shows. requireNonNull fails fast if the dialog has no window.
                     Objects.requireNonNull(newGameDialog.getWindow()).setBackgroundDrawable(
-                            new ColorDrawable(0));
+                            new ColorDrawable(Color.TRANSPARENT));
                     // Back and outside taps cannot close the dialog, so the player must answer yes
                     // or no.
                     newGameDialog.setCancelable(false);

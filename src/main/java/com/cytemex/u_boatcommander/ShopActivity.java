@@ -726,9 +726,9 @@ public class ShopActivity extends AppCompatActivity implements View.OnClickListe
         // Red exactly when the buy button is hidden for lack of coins (cost > balance). Black when
         // the balance is enough.
         if (cost > currentCoins) {
-            costText.setTextColor(0xFFFF0000);
+            costText.setTextColor(Color.RED);
         } else {
-            costText.setTextColor(0xFF000000);
+            costText.setTextColor(Color.BLACK);
         }
     }
 
@@ -762,28 +762,28 @@ public class ShopActivity extends AppCompatActivity implements View.OnClickListe
         // rankRequirements[0] gate used for the platinum buttons.
         if (platinumMode) {
             lifeRequirementText.setText(getString(com.cytemex.u_boatcommander.R.string.requirement_rank, rankNames[0]));
-            lifeRequirementText.setTextColor(0xFF000000);
+            lifeRequirementText.setTextColor(Color.BLACK);
 
             fiveLifeRequirementText.setText(getString(com.cytemex.u_boatcommander.R.string.requirement_rank, rankNames[0]));
-            fiveLifeRequirementText.setTextColor(0xFF000000);
+            fiveLifeRequirementText.setTextColor(Color.BLACK);
 
             submarineSpeedRequirementText.setText(getString(com.cytemex.u_boatcommander.R.string.requirement_rank, rankNames[0]));
-            submarineSpeedRequirementText.setTextColor(0xFF000000);
+            submarineSpeedRequirementText.setTextColor(Color.BLACK);
 
             increaseGoldRequirementText.setText(getString(com.cytemex.u_boatcommander.R.string.requirement_rank, rankNames[0]));
-            increaseGoldRequirementText.setTextColor(0xFF000000);
+            increaseGoldRequirementText.setTextColor(Color.BLACK);
 
             increaseFameRequirementText.setText(getString(com.cytemex.u_boatcommander.R.string.requirement_rank, rankNames[0]));
-            increaseFameRequirementText.setTextColor(0xFF000000);
+            increaseFameRequirementText.setTextColor(Color.BLACK);
 
             decreaseSpeedNRequirementText.setText(getString(com.cytemex.u_boatcommander.R.string.requirement_rank, rankNames[0]));
-            decreaseSpeedNRequirementText.setTextColor(0xFF000000);
+            decreaseSpeedNRequirementText.setTextColor(Color.BLACK);
 
             decreaseSpeedPRequirementText.setText(getString(com.cytemex.u_boatcommander.R.string.requirement_rank, rankNames[0]));
-            decreaseSpeedPRequirementText.setTextColor(0xFF000000);
+            decreaseSpeedPRequirementText.setTextColor(Color.BLACK);
 
             chanceBonusRequirementText.setText(getString(com.cytemex.u_boatcommander.R.string.requirement_rank, rankNames[0]));
-            chanceBonusRequirementText.setTextColor(0xFF000000);
+            chanceBonusRequirementText.setTextColor(Color.BLACK);
         } else {
             // In the gold shop the requirement follows each item's level. Five-life is skipped
             // because its card is hidden in this mode.
@@ -828,9 +828,9 @@ public class ShopActivity extends AppCompatActivity implements View.OnClickListe
         // Red when the player's rank is below the requirement. This matches the rank half of the
         // visibility check in setButtonVisibility().
         if (rank < requiredRank) {
-            textView.setTextColor(0xFFFF0000);
+            textView.setTextColor(Color.RED);
         } else {
-            textView.setTextColor(0xFF000000);
+            textView.setTextColor(Color.BLACK);
         }
     }
 }
