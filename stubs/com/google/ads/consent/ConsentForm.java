@@ -12,7 +12,7 @@ public class ConsentForm {
 
     private final Builder builder;
 
-    public ConsentForm(Builder builder, Object unused) {
+    public ConsentForm(Builder builder) {
         this.builder = builder;
     }
 

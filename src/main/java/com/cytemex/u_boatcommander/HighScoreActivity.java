@@ -124,7 +124,6 @@ public class HighScoreActivity extends AppCompatActivity {
         if (cursor.moveToFirst()) {
             do {
                 ScoreHolder holder = new ScoreHolder();
-                cursor.getInt(cursor.getColumnIndex("_id"));
                 holder.score = cursor.getInt(cursor.getColumnIndex("score"));
                 holder.level = cursor.getInt(cursor.getColumnIndex("level"));
                 // The rank column holds the title text written by the game over screen, not an

@@ -62,7 +62,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         builder.listener = new MainConsentFormListener(mainActivity);
         builder.personalizedAdsOption = true;
         builder.nonPersonalizedAdsOption = true;
-        mainActivity.consentForm = new ConsentForm(builder, null);
+        mainActivity.consentForm = new ConsentForm(builder);
         mainActivity.consentForm.a();
     }
 

@@ -350,7 +350,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         builder.personalizedAdsOption = true;
         builder.nonPersonalizedAdsOption = true;
         // The form is kept in a field so that code holding the activity can reach it later.
-        settingsActivity.consentForm = new ConsentForm(builder, null);
+        settingsActivity.consentForm = new ConsentForm(builder);
         settingsActivity.consentForm.a();
     }
 }

@@ -149,9 +149,6 @@ public class TakePlatinumCoinActivity extends AppCompatActivity {
                         yh adDelegate = activity.rewardedAd.a_5;
                         boolean isLoaded;
                         try {
-                            if (false) {
-                                throw (RemoteException) null;
-                            }
                             // A failed remote call counts as not loaded, so the tap does nothing.
                             isLoaded = adDelegate.a.P();
                         } catch (RemoteException e) {
@@ -164,9 +161,6 @@ public class TakePlatinumCoinActivity extends AppCompatActivity {
                             final PlatinumCoinRewardCallback rewardCallback = new PlatinumCoinRewardCallback(activity);
                             yh showDelegate = activity.rewardedAd.a_5;
                             try {
-                                if (false) {
-                                    throw (RemoteException) null;
-                                }
                                 // Failures here are only logged. The ad is then not shown and no
                                 // retry follows.
                                 showDelegate.a.s4(new ai(rewardCallback));
@@ -190,9 +184,6 @@ public class TakePlatinumCoinActivity extends AppCompatActivity {
         yh loadDelegate = rewardedAd.a_5;
         rk2 requestParcel = adRequest.a;
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             // A remote failure is only logged. Neither callback then runs, so the earn button
             // stays inactive.
             loadDelegate.a.N3(th2.a(loadDelegate.b_4, requestParcel), new fi(callbackListener));

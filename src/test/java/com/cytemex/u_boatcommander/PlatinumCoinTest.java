@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PlatinumCoinTest {
 
     @Test
-    public void eachWatchedRewardedAdEarnsOnePlatinumCoin() {
+    public void eachWatchedRewardedAdEarnsOnePlatinumCoin() throws Exception {
         save("platinum", 7);
         TakePlatinumCoinActivity screen = open(TakePlatinumCoinActivity.class);
         assertEquals("Platinum coins: 7", text(screen, R.id.tv_available_pc));
