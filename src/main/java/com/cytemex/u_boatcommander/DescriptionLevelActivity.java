@@ -177,7 +177,7 @@ public class DescriptionLevelActivity extends AppCompatActivity {
         goldYellowStar = yellowStarValueBase + (int) Math.ceil(yellowStarBonus);
 
         // The same chance is shown for all star types
-        final int redChancePercent = 3 + chancePValue;
+        final int starChancePercent = 3 + chancePValue;
 
         final int submarineSpeedBase, speedUp, coinSpeed, diamondSpeed, bombSpeed,torpedoSpeed,
                 skullSpeed, redStarSpeed, yellowStarSpeed, greenStarSpeed;
@@ -246,14 +246,14 @@ public class DescriptionLevelActivity extends AppCompatActivity {
         // Red and green stars take the same chance and the same fixed 250. The yellow star format
         // takes only the reward and the chance.
         redStarText.setText(
-                getResources().getString(R.string.red_star_description, goldRedStar, redChancePercent, 250)
+                getResources().getString(R.string.red_star_description, goldRedStar, starChancePercent, 250)
         );
         greenStarText.setText(
-                getResources().getString(R.string.green_star_description, goldGreenStar, redChancePercent, 250)
+                getResources().getString(R.string.green_star_description, goldGreenStar, starChancePercent, 250)
         );
 
         yellowStarText.setText(
-                getResources().getString(R.string.yellow_star_description, goldYellowStar, redChancePercent)
+                getResources().getString(R.string.yellow_star_description, goldYellowStar, starChancePercent)
         );
         // Both texts show the raw shop percents, 0 when nothing was bought.
         goldPercentText.setText(
